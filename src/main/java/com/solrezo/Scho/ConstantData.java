@@ -16,8 +16,10 @@ public class ConstantData {
      */
     public static String adsJson = "http://localhost:8080/ads.json";
 
-    // Filled by Splash from the first element of "ADS_STATION"; null until the configuration arrives.
-    public static String adsType;
+    // Filled by Splash from the first element of "ADS_STATION"; ids are null until the configuration
+    // arrives, while the network, the MAX native switch and the tips start empty or off, so the
+    // screens open without it.
+    public static String adsType = "";
     public static String unityinterstitialAds;
     public static String unitybannerAdsId;
     public static String unityGameId;
@@ -25,7 +27,7 @@ public class ConstantData {
     public static String maxinterstitialAds;
     public static String maxnativeAds;
     public static String maxbannerAdsId;
-    public static String isMAX_NativeON_with_otherNetwork;
+    public static String isMAX_NativeON_with_otherNetwork = "false";
     public static String admobinterstitialAds;
     public static String admobativeAds;
     public static String admobbannerAdsId;
@@ -33,7 +35,7 @@ public class ConstantData {
     /**
      * The "GUID" tips, each with "title" and "details".
      */
-    public static JSONArray guidData;
+    public static JSONArray guidData = new JSONArray();
 
     private static ProgressDialog interDialog;
 

@@ -112,7 +112,7 @@ public class Splash extends Activity  {
                         try {
                             JSONObject jObject = new JSONObject(response);
                             // Only the first element of "ADS_STATION" is read; an empty array
-                            // throws JSONException and no network is chosen.
+                            // throws JSONException, no network is chosen and HomeActivity opens.
                             JSONArray arr = jObject.getJSONArray("ADS_STATION");
                             JSONObject obj = arr.getJSONObject(0);
                             ConstantData.adsType = obj.getString("adsType");
@@ -129,6 +129,7 @@ public class Splash extends Activity  {
                             ConstantData.admobinterstitialAds = obj.getString("admob_interstital");
                             ConstantData.admobativeAds = obj.getString("admob_nativeads");
                             ConstantData.admobbannerAdsId = obj.getString("admob_banner");
+                            ConstantData.guidData = jObject.getJSONArray("GUID");
 
                             // "face" selects the AppLovin MAX path; any value other than "face",
                             // "unity" or "admob" falls through to IronSource.
@@ -143,15 +144,13 @@ public class Splash extends Activity  {
                             }
 
                             Toast.makeText(Splash.this, "Current NETWORK:"+ConstantData.adsType , Toast.LENGTH_SHORT).show();
-                            // GUID is read after the network branch, so a JSONException here still
-                            // leaves the ad load running while guidData stays unset for the list
-                            // screen.
-                            ConstantData.guidData = jObject.getJSONArray("GUID");
                         } catch (JSONException e) {
-
+                            // Every key is read before an ad network starts, so after a parse
+                            // failure no ad navigates and HomeActivity opens here, as on a request error.
+                            Intent mainIntent = new Intent(Splash.this, HomeActivity.class);
+                            startActivity(mainIntent);
                         }
-                        // Runs on both success and parse failure; after a parse failure nothing
-                        // navigates onward, so the splash stays on screen.
+                        // Runs on both success and parse failure.
                         progressDialog.dismiss();
                     }
                 }, new Response.ErrorListener() {
@@ -210,8 +209,8 @@ public class Splash extends Activity  {
             public void onInterstitialAdReady() {
 
                 // Later ready callbacks only increase the counter, so a reload cannot show a
-                // second ad over the splash.
-                if (isfirst== 1) {
+                // second ad over the splash; nor is an ad shown once the timer opened HomeActivity.
+                if (isfirst== 1 && !isadLoadTimeFinish) {
                     IronSource.showInterstitial();
                     isadLoadTimeFinish = true;
                 }
@@ -222,6 +221,9 @@ public class Splash extends Activity  {
             @Override
             public void onInterstitialAdLoadFailed(IronSourceError error) {
                 ConstantData.closeInterDialog();
+                if (isadLoadTimeFinish) {
+                    return;
+                }
                 isadLoadTimeFinish = true;
                 Intent mainIntent = new Intent(Splash.this, HomeActivity.class);
                 startActivity(mainIntent);
@@ -247,9 +249,11 @@ public class Splash extends Activity  {
 
             @Override
             public void onInterstitialAdShowFailed(IronSourceError error) {
-                // A failed show sets the flag, which also stops the timer, so nothing navigates
-                // away after this callback.
+                // The flag, already set by the show, stops the timer, so HomeActivity opens here.
+                ConstantData.closeInterDialog();
                 isadLoadTimeFinish = true;
+                Intent mainIntent = new Intent(Splash.this, HomeActivity.class);
+                startActivity(mainIntent);
             }
 
             @Override

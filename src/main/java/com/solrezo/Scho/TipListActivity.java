@@ -59,8 +59,8 @@ public class TipListActivity extends AppCompatActivity{
 
         setContentView(R.layout.tips_list_activity);
 
-        // Relies on Splash having filled the ConstantData fields; a null adsType or
-        // isMAX_NativeON_with_otherNetwork throws here.
+        // Relies on Splash having filled the ConstantData fields; without them adsType is empty
+        // and takes the last branch, with the MAX native ad off.
         if (ConstantData.adsType.equalsIgnoreCase("face")) {
             loadNativeFB();
             loadBannerFB();
@@ -100,8 +100,8 @@ public class TipListActivity extends AppCompatActivity{
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        // guidData is null if the configuration request failed or its parse stopped early, and
-        // getItemCount would then throw.
+        // guidData stays empty if the configuration request failed or its parse stopped early,
+        // and the list is then empty.
         MyRecyclerViewAdapter adapter = new MyRecyclerViewAdapter(this, ConstantData.guidData);
         recyclerView.setAdapter(adapter);
     }
@@ -297,10 +297,14 @@ public class TipListActivity extends AppCompatActivity{
             });
         }else{
             ConstantData.loadInterDialog(this);
-            // Without a network no load is requested, so no listener callback fires and the
-            // loading dialog stays open.
+            // Without a network no load is requested and no listener callback fires, so the
+            // next screen opens at once, as after a failed load.
             if (isNetworkAvailable(this)) {
                 IronSource.loadInterstitial();
+            } else {
+                ConstantData.closeInterDialog();
+                startActivity(intent);
+                finish();
             }
             InterstitialListener interstitialListener = new InterstitialListener() {
                 @Override

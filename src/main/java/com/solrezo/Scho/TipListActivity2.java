@@ -373,12 +373,18 @@ public class TipListActivity2 extends AppCompatActivity {
         else {
 
             // The loading dialog stays up until one of the listener callbacks below closes it;
-            // offline, no load is requested, so no callback will fire.
+            // offline, no load is requested and no callback will fire, so the next screen opens
+            // at once, as after a failed load.
             ConstantData.loadInterDialog(TipListActivity2.this);
 
             if (  IronSourceAdsClass.isNetworkAvailable(TipListActivity2.this))
             {
                 IronSource.loadInterstitial();
+            }
+            else {
+                ConstantData.closeInterDialog();
+                startActivity(intent);
+                finish();
             }
 
             // The listener is registered after loadInterstitial is called; it replaces any earlier

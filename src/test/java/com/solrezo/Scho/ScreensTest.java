@@ -2,6 +2,7 @@ package com.solrezo.Scho;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -90,6 +91,11 @@ public class ScreensTest extends AppTestBase {
             assertEquals(adsType, TipListActivity2.class.getName(), startedClass(next));
             assertEquals(adsType, 1, next.getIntExtra("pos", -1));
         }
+
+        // Offline, IronSource requests no ad and the next screen opens at once.
+        goOffline();
+        assertEquals(TipListActivity2.class.getName(), startedClass(tap(start(TipListActivity.class, null), 1)));
+        assertFalse(anyDialogOpen());
     }
 
     @Test
@@ -100,6 +106,11 @@ public class ScreensTest extends AppTestBase {
         Intent next = tap(steps, 3);
         assertEquals(GuideDetailsActivity.class.getName(), startedClass(next));
         assertEquals(1, next.getIntExtra("pos", -1));
+
+        ConstantData.adsType = "iron";
+        goOffline();
+        assertEquals(GuideDetailsActivity.class.getName(), startedClass(tap(start(TipListActivity2.class, null), 0)));
+        assertFalse(anyDialogOpen());
     }
 
     @Test

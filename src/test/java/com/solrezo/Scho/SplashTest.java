@@ -6,16 +6,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ironsource.mediationsdk.IronSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,30 +80,44 @@ public class SplashTest extends AppTestBase {
         assertFalse(anyDialogOpen());
     }
 
+    /** Runs in a sandbox of its own, so ConstantData starts as in a new process. */
     @Test
-    public void failedRequestOpensHomeAtOnce() throws Exception {
+    @Config(instrumentedPackages = "com.solrezo.Scho")
+    public void failedRequestOrEmptyConfigurationOpensHomeAtOnce() throws Exception {
         serve();
         stopServer();
 
         assertEquals(HOME, startedClass(runUntilStarted(launch())));
+        TipListActivity list = Robolectric.buildActivity(TipListActivity.class).setup().get();
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        serve("\"ADS_STATION\": [", "\"ADS_STATION\": [], \"unused\": [");
+        assertEquals(HOME, startedClass(runUntilStarted(launch())));
     }
 
     @Test
-    public void ironSourceFallbackOpensHomeWhenNoAdAnswers() throws Exception {
-        serve("\"adsType\": \"face\"", "\"adsType\": \"iron\"");
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        Splash splash = launch();
-        for (int step = 0; step < 1000 && ShadowToast.getLatestToast() == null; step++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idle();
-        }
+    public void ironSourceFallbackOpensHomeOnceWhenNoAdAnswersInTime() throws Exception {
+        goOffline();
+        for (String key : new String[] {"iron-key-1", ""}) {
+            serve("\"adsType\": \"face\"", "\"adsType\": \"iron\"", "\"iron-key-1\"", "\"" + key + "\"");
+            ShadowToast.reset();
+            Splash splash = launch();
+            for (int step = 0; step < 1000 && ShadowToast.getLatestToast() == null; step++) {
+                Thread.sleep(10);
+                shadowOf(getMainLooper()).idle();
+            }
 
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(6900));
-        assertEquals(null, shadowOf(splash).getNextStartedActivity());
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(HOME, startedClass(shadowOf(splash).getNextStartedActivity()));
-        assertFalse(anyDialogOpen());
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(6900));
+            assertEquals(null, shadowOf(splash).getNextStartedActivity());
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+            assertEquals(HOME, startedClass(shadowOf(splash).getNextStartedActivity()));
+            assertFalse(anyDialogOpen());
+
+            // The ad is ready (or fails, with no key) only after the fallback opened HomeActivity.
+            IronSource.loadInterstitial();
+            shadowOf(getMainLooper()).idle();
+            assertEquals(key, null, shadowOf(splash).getNextStartedActivity());
+            stopServer();
+        }
     }
 }

@@ -103,9 +103,6 @@ public class AdmobAds extends AppCompatActivity {
                 ConstantData.closeInterDialog();
                 mInterstitialAd = interstitialAd;
                 if (AdmobAds.this.mInterstitialAd != null) {
-                    // The cast requires the context to be an Activity, since a full-screen ad
-                    // needs one to show on.
-                    mInterstitialAd.show((Activity)context);
                     mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
@@ -124,6 +121,9 @@ public class AdmobAds extends AppCompatActivity {
                             Log.d("TAG", "The ad was shown.");
                         }
                     });
+                    // The cast requires the context to be an Activity, since a full-screen ad
+                    // needs one to show on.
+                    mInterstitialAd.show((Activity)context);
 
                 }
                 Log.i("TAG", "onAdLoaded");
