@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -51,10 +53,8 @@ public class AdmobAds extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 and 1024 are the constant values of Window.FEATURE_NO_TITLE and
-        // WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_home);
         MobileAds.initialize(context, new OnInitializationCompleteListener() {
             @Override
@@ -75,8 +75,8 @@ public class AdmobAds extends AppCompatActivity {
             mAdView = new AdView(context);
             mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(ConstantData.admobbannerAdsId);
-            AdRequest build = new AdRequest.Builder().build();
-            mAdView.loadAd(build);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
             layAds.addView(mAdView);
         } catch (Exception e) {
             if (toast == true) {
@@ -91,18 +91,18 @@ public class AdmobAds extends AppCompatActivity {
 
     // ****************** Interstitial Ad ********************//
     public void load_Admob_Interstitial(AdmobCloseListner admobCloseListner){
-        AdRequest build = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         ConstantData.loadInterDialog(context);
         // The loading dialog covers the wait; every outcome closes it and calls the listener once,
         // so the caller always goes on.
-        InterstitialAd.load(context, ConstantData.admobinterstitialAds + "", build, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(context, ConstantData.admobinterstitialAds + "", adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 // The mInterstitialAd reference will be null until
                 // an ad is loaded.
                 ConstantData.closeInterDialog();
                 mInterstitialAd = interstitialAd;
-                if (AdmobAds.this.mInterstitialAd != null) {
+                if (mInterstitialAd != null) {
                     mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
