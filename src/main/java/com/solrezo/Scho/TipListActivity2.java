@@ -284,7 +284,7 @@ public class TipListActivity2 extends AppCompatActivity {
      */
     private void loadBannerIron() {
 
-        FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.bannerContainer);
+        FrameLayout bannerContainer = findViewById(R.id.bannerContainer);
 
 
 
