@@ -139,18 +139,18 @@ public class TipListActivity extends AppCompatActivity{
                             // it, so a malformed row opens the previously tapped tip.
                             tmpPos=position;
 
-                            Intent shareIntent=new Intent(TipListActivity.this, TipListActivity2.class)
+                            Intent intent=new Intent(TipListActivity.this, TipListActivity2.class)
                                     .putExtra("pos", tmpPos);
 
-                            showInterstitial(shareIntent);
+                            showInterstitial(intent);
                         }
                     });
                 } catch (JSONException e) {
                     // A row without "title" or a non-object element starts TipListActivity2 during
                     // binding, without any tap.
-                    Intent shareIntent=new Intent(TipListActivity.this, TipListActivity2.class)
+                    Intent intent=new Intent(TipListActivity.this, TipListActivity2.class)
                             .putExtra("pos", tmpPos);
-                    startActivity(shareIntent);
+                    startActivity(intent);
                 }
         }
 
@@ -185,28 +185,28 @@ public class TipListActivity extends AppCompatActivity{
     }
 
     private void loadBannerFB(){
-        LinearLayout layFb01=findViewById(R.id.layAds);
-        applovinAds.show_Banner(layFb01);
+        LinearLayout layout=findViewById(R.id.layAds);
+        applovinAds.show_Banner(layout);
     }
     private void loadNativeFB(){
-        LinearLayout layFb02=findViewById(R.id.native_ad_container);
-        applovinAds.show_Banner_Front(layFb02);
+        LinearLayout layout=findViewById(R.id.native_ad_container);
+        applovinAds.show_Banner_Front(layout);
     }
  private void loadAdmobBanner(){
-     LinearLayout layFb01=findViewById(R.id.layAds);
-        admobAds.show_Admob_Banner(layFb01);
+     LinearLayout layout=findViewById(R.id.layAds);
+        admobAds.show_Admob_Banner(layout);
     }
     private void loadAdmobNative(){
-        TemplateView layFb02=findViewById(R.id.my_template);
-        admobAds.show_Admob_Native(layFb02);
+        TemplateView template=findViewById(R.id.my_template);
+        admobAds.show_Admob_Native(template);
     }
     private void loadFbInit(){
 
     }
 
     private void loadBannerUnity(){
-        LinearLayout layFb01=findViewById(R.id.layAds);
-        unityads.show_Unity_Banner(layFb01,"");
+        LinearLayout layout=findViewById(R.id.layAds);
+        unityads.show_Unity_Banner(layout,"");
     }
 
     private void loadAdmobInit(){
