@@ -310,10 +310,6 @@ public class Splash extends Activity  {
 
                     } catch (InterruptedException e) {
                         e.toString();
-                    } catch (Throwable throwable) {
-                        // Rethrowing ends the thread; only interruption is swallowed, and the loop
-                        // continues after it.
-                        throw throwable;
                     }
                 }
 
