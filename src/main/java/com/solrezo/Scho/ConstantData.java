@@ -29,7 +29,7 @@ public class ConstantData {
     public static String maxbannerAdsId;
     public static String isMAX_NativeON_with_otherNetwork = "false";
     public static String admobinterstitialAds;
-    public static String admobativeAds;
+    public static String admobnativeAds;
     public static String admobbannerAdsId;
 
     /**

@@ -127,7 +127,7 @@ public class Splash extends Activity  {
                             ConstantData.isMAX_NativeON_with_otherNetwork = obj.getString("isMAX_NativeON_with_otherNetwork");
 
                             ConstantData.admobinterstitialAds = obj.getString("admob_interstital");
-                            ConstantData.admobativeAds = obj.getString("admob_nativeads");
+                            ConstantData.admobnativeAds = obj.getString("admob_nativeads");
                             ConstantData.admobbannerAdsId = obj.getString("admob_banner");
                             ConstantData.guidData = jObject.getJSONArray("GUID");
 

@@ -30,7 +30,7 @@ public class ScreensTest extends AppTestBase {
         ConstantData.adsType = "admob";
         ConstantData.admobinterstitialAds = "admob-inter-1";
         ConstantData.admobbannerAdsId = "admob-banner-1";
-        ConstantData.admobativeAds = "admob-native-1";
+        ConstantData.admobnativeAds = "admob-native-1";
         ConstantData.guidData = new JSONArray("[{\"title\": \"First\", \"details\": \"one\"},"
                 + " {\"title\": \"Second\", \"details\": \"two\"}]");
     }

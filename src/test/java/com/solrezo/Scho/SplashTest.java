@@ -42,7 +42,7 @@ public class SplashTest extends AppTestBase {
         assertEquals("unity-game-1", ConstantData.unityGameId);
         assertEquals("iron-key-1", ConstantData.ironsourceId);
         assertEquals("max-inter-1", ConstantData.maxinterstitialAds);
-        assertEquals("admob-native-1", ConstantData.admobativeAds);
+        assertEquals("admob-native-1", ConstantData.admobnativeAds);
         assertEquals("Plan your day", ConstantData.guidData.getJSONObject(0).getString("title"));
         assertEquals("Current NETWORK:face", ShadowToast.getTextOfLatestToast());
 

@@ -157,7 +157,7 @@ public class AdmobAds extends AppCompatActivity {
 
         // Once loaded, the native ad is shown in the template with default styling; if it fails,
         // the template is hidden so no empty space is left.
-        AdLoader adLoader = new AdLoader.Builder(context, ConstantData.admobativeAds+"")
+        AdLoader adLoader = new AdLoader.Builder(context, ConstantData.admobnativeAds+"")
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
